@@ -1,0 +1,25 @@
+package com.zennovia.quizgame;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.zennovia.quizgame.topics.GeographyActivity;
+
+/**
+ * Start screen: one button per topic, each opening that topic's screen.
+ */
+public class MainActivity extends AppCompatActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+    }
+
+    public void openGeography(View view) {
+        startActivity(new Intent(this, GeographyActivity.class));
+    }
+}

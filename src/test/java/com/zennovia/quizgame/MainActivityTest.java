@@ -1,0 +1,25 @@
+package com.zennovia.quizgame;
+
+import static org.junit.Assert.assertEquals;
+
+import com.zennovia.quizgame.topics.GeographyActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    private static String open(int buttonId) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(buttonId).performClick();
+        return QuizTestSupport.nextStarted(main);
+    }
+
+    @Test
+    public void geographyButtonOpensGeography() {
+        assertEquals(GeographyActivity.class.getName(), open(R.id.geographyButton));
+    }
+}

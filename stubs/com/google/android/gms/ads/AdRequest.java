@@ -1,0 +1,14 @@
+/*
+ * Plain stand-in for the Google Mobile Ads SDK, which is not served: only the members the app
+ * calls. Loads succeed and reach the callback through the main looper; nothing is drawn.
+ */
+package com.google.android.gms.ads;
+
+public class AdRequest {
+
+    public static class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}
