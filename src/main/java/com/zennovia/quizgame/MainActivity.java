@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.zennovia.quizgame.topics.GeographyActivity;
+import com.zennovia.quizgame.topics.ScienceActivity;
 
 /**
  * Start screen: one button per topic, each opening that topic's screen.
@@ -21,5 +22,9 @@ public class MainActivity extends AppCompatActivity {
 
     public void openGeography(View view) {
         startActivity(new Intent(this, GeographyActivity.class));
+    }
+
+    public void openScience(View view) {
+        startActivity(new Intent(this, ScienceActivity.class));
     }
 }

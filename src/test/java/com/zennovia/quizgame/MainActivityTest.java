@@ -3,6 +3,7 @@ package com.zennovia.quizgame;
 import static org.junit.Assert.assertEquals;
 
 import com.zennovia.quizgame.topics.GeographyActivity;
+import com.zennovia.quizgame.topics.ScienceActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,5 +22,10 @@ public class MainActivityTest {
     @Test
     public void geographyButtonOpensGeography() {
         assertEquals(GeographyActivity.class.getName(), open(R.id.geographyButton));
+    }
+
+    @Test
+    public void scienceButtonOpensScience() {
+        assertEquals(ScienceActivity.class.getName(), open(R.id.scienceButton));
     }
 }

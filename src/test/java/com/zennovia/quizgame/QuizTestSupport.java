@@ -243,6 +243,28 @@ public final class QuizTestSupport {
         assertEquals(name + " Back", topicClass.getName(), nextStarted(result));
     }
 
+    /** levels.<topic>.level<n>.<Topic>Level<n><suffix>, the naming every topic but Geography uses. */
+    @SuppressWarnings("unchecked")
+    public static Class<? extends Activity> levelClass(String topic, int level, String suffix) throws Exception {
+        String name = Character.toUpperCase(topic.charAt(0)) + topic.substring(1);
+        return (Class<? extends Activity>) Class.forName("com.zennovia.quizgame.levels." + topic + ".level" + level
+                + "." + name + "Level" + level + suffix);
+    }
+
+    /** Plays every level of a topic and checks every Result screen. */
+    public static void checkTopicLevels(String topic, String prefix, int levels, int topicNumber,
+                                        Class<?> topicClass) throws Exception {
+        for (int level = 1; level <= levels; level++) {
+            Class<? extends Activity> levelClass = levelClass(topic, level, "Activity");
+            Class<? extends Activity> resultClass = levelClass(topic, level, "Result");
+            // right on questions 2, 5, 6, 7, 8 and 9
+            Intent result = playLevel(levelClass, prefix, level, 0b1111100100);
+            assertEquals(resultClass.getName(), result.getComponent().getClassName());
+            assertEquals(6, result.getIntExtra("RIGHT_ANSWER_COUNT", -1));
+            checkResult(resultClass, levelClass, topicClass, "stars_" + topicNumber + "_" + level);
+        }
+    }
+
     public static String nextStarted(Activity activity) {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertNotNull(activity.getClass().getSimpleName() + " started nothing", next);
