@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.zennovia.quizgame.topics.GeographyActivity;
+import com.zennovia.quizgame.topics.MovieActivity;
 import com.zennovia.quizgame.topics.ScienceActivity;
 
 /**
@@ -26,5 +27,9 @@ public class MainActivity extends AppCompatActivity {
 
     public void openScience(View view) {
         startActivity(new Intent(this, ScienceActivity.class));
+    }
+
+    public void openMovie(View view) {
+        startActivity(new Intent(this, MovieActivity.class));
     }
 }

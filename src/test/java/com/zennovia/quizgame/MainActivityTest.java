@@ -3,6 +3,7 @@ package com.zennovia.quizgame;
 import static org.junit.Assert.assertEquals;
 
 import com.zennovia.quizgame.topics.GeographyActivity;
+import com.zennovia.quizgame.topics.MovieActivity;
 import com.zennovia.quizgame.topics.ScienceActivity;
 
 import org.junit.Test;
@@ -27,5 +28,10 @@ public class MainActivityTest {
     @Test
     public void scienceButtonOpensScience() {
         assertEquals(ScienceActivity.class.getName(), open(R.id.scienceButton));
+    }
+
+    @Test
+    public void movieButtonOpensMovie() {
+        assertEquals(MovieActivity.class.getName(), open(R.id.movieButton));
     }
 }
