@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.zennovia.quizgame.topics.GeographyActivity;
+import com.zennovia.quizgame.topics.HistoryActivity;
 import com.zennovia.quizgame.topics.MovieActivity;
 import com.zennovia.quizgame.topics.ScienceActivity;
 
@@ -31,5 +32,9 @@ public class MainActivity extends AppCompatActivity {
 
     public void openMovie(View view) {
         startActivity(new Intent(this, MovieActivity.class));
+    }
+
+    public void openHistory(View view) {
+        startActivity(new Intent(this, HistoryActivity.class));
     }
 }

@@ -3,6 +3,7 @@ package com.zennovia.quizgame;
 import static org.junit.Assert.assertEquals;
 
 import com.zennovia.quizgame.topics.GeographyActivity;
+import com.zennovia.quizgame.topics.HistoryActivity;
 import com.zennovia.quizgame.topics.MovieActivity;
 import com.zennovia.quizgame.topics.ScienceActivity;
 
@@ -33,5 +34,10 @@ public class MainActivityTest {
     @Test
     public void movieButtonOpensMovie() {
         assertEquals(MovieActivity.class.getName(), open(R.id.movieButton));
+    }
+
+    @Test
+    public void historyButtonOpensHistory() {
+        assertEquals(HistoryActivity.class.getName(), open(R.id.historyButton));
     }
 }
