@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.zennovia.quizgame.topics.GeographyActivity;
+import com.zennovia.quizgame.topics.ComicsActivity;
 import com.zennovia.quizgame.topics.HistoryActivity;
 import com.zennovia.quizgame.topics.MovieActivity;
 import com.zennovia.quizgame.topics.ScienceActivity;
@@ -36,5 +37,9 @@ public class MainActivity extends AppCompatActivity {
 
     public void openHistory(View view) {
         startActivity(new Intent(this, HistoryActivity.class));
+    }
+
+    public void openComics(View view) {
+        startActivity(new Intent(this, ComicsActivity.class));
     }
 }

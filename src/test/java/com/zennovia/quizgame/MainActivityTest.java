@@ -3,6 +3,7 @@ package com.zennovia.quizgame;
 import static org.junit.Assert.assertEquals;
 
 import com.zennovia.quizgame.topics.GeographyActivity;
+import com.zennovia.quizgame.topics.ComicsActivity;
 import com.zennovia.quizgame.topics.HistoryActivity;
 import com.zennovia.quizgame.topics.MovieActivity;
 import com.zennovia.quizgame.topics.ScienceActivity;
@@ -39,5 +40,10 @@ public class MainActivityTest {
     @Test
     public void historyButtonOpensHistory() {
         assertEquals(HistoryActivity.class.getName(), open(R.id.historyButton));
+    }
+
+    @Test
+    public void comicsButtonOpensComics() {
+        assertEquals(ComicsActivity.class.getName(), open(R.id.comicsButton));
     }
 }
