@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.zennovia.quizgame.topics.GeographyActivity;
+import com.zennovia.quizgame.topics.ArtActivity;
 import com.zennovia.quizgame.topics.ComicsActivity;
 import com.zennovia.quizgame.topics.HistoryActivity;
 import com.zennovia.quizgame.topics.MovieActivity;
@@ -41,5 +42,9 @@ public class MainActivity extends AppCompatActivity {
 
     public void openComics(View view) {
         startActivity(new Intent(this, ComicsActivity.class));
+    }
+
+    public void openArt(View view) {
+        startActivity(new Intent(this, ArtActivity.class));
     }
 }

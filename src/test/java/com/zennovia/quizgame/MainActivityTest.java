@@ -3,6 +3,7 @@ package com.zennovia.quizgame;
 import static org.junit.Assert.assertEquals;
 
 import com.zennovia.quizgame.topics.GeographyActivity;
+import com.zennovia.quizgame.topics.ArtActivity;
 import com.zennovia.quizgame.topics.ComicsActivity;
 import com.zennovia.quizgame.topics.HistoryActivity;
 import com.zennovia.quizgame.topics.MovieActivity;
@@ -45,5 +46,10 @@ public class MainActivityTest {
     @Test
     public void comicsButtonOpensComics() {
         assertEquals(ComicsActivity.class.getName(), open(R.id.comicsButton));
+    }
+
+    @Test
+    public void artButtonOpensArt() {
+        assertEquals(ArtActivity.class.getName(), open(R.id.artButton));
     }
 }

@@ -50,7 +50,7 @@ public class ArtLevel6Activity extends AppCompatActivity {
     String[][] quizData = {
             {"What is the only work of art Michelangelo ever signed?", "THE PIETA", "DAVID", "SISTINE CHAPEL CEILING", "THE LAST JUDGEMENT", ""},
             {"What is the movement in architecture in which buildings have an organic, amoeba-shaped form?", "BLOBISM", "POINTILLISM", "GOOGIE ARCHITECTURE", "FLUXUS", ""},
-            {"What Salt Lake City-born cartoonist produced classic portrayals of the era of the flapper, bootlegging, and jazz?", "JOHN HELD JR.", "JAMES AKIN", "RUBE GOLDBERG", "RUBE GOLDBERG", ""},
+            {"What Salt Lake City-born cartoonist produced classic portrayals of the era of the flapper, bootlegging, and jazz?", "JOHN HELD JR.", "JAMES AKIN", "RUBE GOLDBERG", "WINSOR MCCAY", ""},
             {"How long did it take Leonardo da Vinci to paint the Mona Lisa's smile?", "16 YEARS", "16 DAYS", "16 WEEKS", "16 MONTHS", ""},
             {"Romanesque art prevailed during what time period?", "11TH TO 13TH CENTURY", "1ST TO 3RD CENTURY", "3000 TO 1000 B.C.", "3RD TO 5TH CENTURY", ""},
             {"What artist is known for having painted the Moulin Rouge?", "HENRI DE TOULOUSE-LAUTREC", "HENRI ROUSSEAU", "CAMILLE PISSARRO", "GEORGES BRAQUE", ""},
