@@ -25,6 +25,6 @@ public class InterstitialAd {
 
     /** Nothing to draw: the stand-in only logs that the ad would cover the activity now. */
     public void show(Activity activity) {
-        Log.i("Ads", "Interstitial shown over " + activity.getClass().getSimpleName());
+        Log.i("Ads", "Interstitial shown over " + activity);
     }
 }
