@@ -163,8 +163,7 @@ public abstract class TopicActivity extends AppCompatActivity {
             titles.add((i + 1) + " Level");
             if (level[i]) {
                 if (stars[i] >= 0 && stars[i] <= 3) images.add(STAR_IMAGES[stars[i]]);
-            }
-            else if (level[i - 1]) images.add(R.drawable.level_close_lock_open);
+            } else if (level[i - 1]) images.add(R.drawable.level_close_lock_open);
             else images.add(R.drawable.level_close_lock);
         }
     }
