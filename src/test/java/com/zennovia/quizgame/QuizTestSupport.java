@@ -255,14 +255,19 @@ public final class QuizTestSupport {
     public static void checkTopicLevels(String topic, String prefix, int levels, int topicNumber,
                                         Class<?> topicClass) throws Exception {
         for (int level = 1; level <= levels; level++) {
-            Class<? extends Activity> levelClass = levelClass(topic, level, "Activity");
-            Class<? extends Activity> resultClass = levelClass(topic, level, "Result");
-            // right on questions 2, 5, 6, 7, 8 and 9
-            Intent result = playLevel(levelClass, prefix, level, 0b1111100100);
-            assertEquals(resultClass.getName(), result.getComponent().getClassName());
-            assertEquals(6, result.getIntExtra("RIGHT_ANSWER_COUNT", -1));
-            checkResult(resultClass, levelClass, topicClass, "stars_" + topicNumber + "_" + level);
+            checkLevel(levelClass(topic, level, "Activity"), levelClass(topic, level, "Result"), prefix, level,
+                    topicNumber, topicClass);
         }
+    }
+
+    /** Plays one level to its own Result with the right count, then checks that Result screen. */
+    public static void checkLevel(Class<? extends Activity> levelClass, Class<? extends Activity> resultClass,
+                                  String prefix, int level, int topicNumber, Class<?> topicClass) throws Exception {
+        // right on questions 2, 5, 6, 7, 8 and 9
+        Intent result = playLevel(levelClass, prefix, level, 0b1111100100);
+        assertEquals(resultClass.getName(), result.getComponent().getClassName());
+        assertEquals(6, result.getIntExtra("RIGHT_ANSWER_COUNT", -1));
+        checkResult(resultClass, levelClass, topicClass, "stars_" + topicNumber + "_" + level);
     }
 
     public static String nextStarted(Activity activity) {

@@ -1,11 +1,8 @@
 package com.zennovia.quizgame.levels;
 
-import static com.zennovia.quizgame.QuizTestSupport.checkResult;
-import static com.zennovia.quizgame.QuizTestSupport.playLevel;
-import static org.junit.Assert.assertEquals;
+import static com.zennovia.quizgame.QuizTestSupport.checkLevel;
 
 import android.app.Activity;
-import android.content.Intent;
 
 import com.zennovia.quizgame.levels.geography.level1.GeographyLevelOneActivity;
 import com.zennovia.quizgame.levels.geography.level1.ResultActivity;
@@ -49,20 +46,8 @@ public class GeographyLevelsTest {
     @Test
     public void everyLevelPlaysToItsOwnResult() throws Exception {
         for (int level = 1; level <= LEVELS.length; level++) {
-            // right on questions 1, 3, 4 and 10 of this level's ten
-            Intent result = playLevel((Class<? extends Activity>) LEVELS[level - 1][0], "geography", level,
-                    (1 << 1) | (1 << 3) | (1 << 4) | (1 << 10));
-            assertEquals(LEVELS[level - 1][1].getName(), result.getComponent().getClassName());
-            assertEquals(4, result.getIntExtra("RIGHT_ANSWER_COUNT", -1));
-        }
-    }
-
-    @SuppressWarnings("unchecked")
-    @Test
-    public void everyResultKeepsTheBestStarsAndLeadsBack() {
-        for (int level = 1; level <= LEVELS.length; level++) {
-            checkResult((Class<? extends Activity>) LEVELS[level - 1][1], LEVELS[level - 1][0],
-                    GeographyActivity.class, "stars_1_" + level);
+            checkLevel((Class<? extends Activity>) LEVELS[level - 1][0],
+                    (Class<? extends Activity>) LEVELS[level - 1][1], "geography", level, 1, GeographyActivity.class);
         }
     }
 }

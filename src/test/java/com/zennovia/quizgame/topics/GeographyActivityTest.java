@@ -25,8 +25,6 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.widget.Toolbar;
 
-import org.robolectric.RuntimeEnvironment;
-
 import com.zennovia.quizgame.R;
 import com.zennovia.quizgame.levels.geography.level1.GeographyLevelOneActivity;
 import com.zennovia.quizgame.levels.geography.level3.GeographyLevel3Activity;
@@ -36,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
