@@ -158,11 +158,17 @@ public final class QuizTestSupport {
         return shadowOf(activity).getNextStartedActivity();
     }
 
-    /** The level screen's header, and its toolbar's share, rate and back. */
+    /** The level screen's header and toolbar. */
     static void checkLevelToolbar(Activity activity, int level) {
         String name = activity.getClass().getSimpleName();
         assertEquals(name, "Level " + level, text(activity, R.id.level_name));
         assertEquals(name, "12", text(activity, R.id.stars_score));
+        checkToolbar(activity);
+    }
+
+    /** The toolbar's share and rate items open the store page, and its back button finishes the screen. */
+    public static void checkToolbar(Activity activity) {
+        String name = activity.getClass().getSimpleName();
         Toolbar toolbar = activity.findViewById(R.id.toolbar);
         toolbar.getMenu().performIdentifierAction(R.id.share_us, 0);
         Intent share = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);

@@ -1,10 +1,9 @@
 package com.zennovia.quizgame.topics;
 
-import static com.zennovia.quizgame.QuizTestSupport.STORE_PAGE;
 import static com.zennovia.quizgame.QuizTestSupport.cellImages;
+import static com.zennovia.quizgame.QuizTestSupport.checkToolbar;
 import static com.zennovia.quizgame.QuizTestSupport.checkTopicLevels;
 import static com.zennovia.quizgame.QuizTestSupport.clickDialogButton;
-import static com.zennovia.quizgame.QuizTestSupport.navigationButton;
 import static com.zennovia.quizgame.QuizTestSupport.nextStarted;
 import static com.zennovia.quizgame.QuizTestSupport.prefs;
 import static com.zennovia.quizgame.QuizTestSupport.tapCell;
@@ -18,9 +17,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.os.Looper;
-import android.widget.Toolbar;
 
 import com.zennovia.quizgame.R;
 import com.zennovia.quizgame.levels.history.level2.HistoryLevel2Activity;
@@ -123,14 +120,7 @@ public class HistoryActivityTest {
         dialog.findViewById(R.id.closeButton).performClick();
         assertFalse(dialog.isShowing());
 
-        Toolbar toolbar = activity.findViewById(R.id.toolbar);
-        toolbar.getMenu().performIdentifierAction(R.id.share_us, 0);
-        Intent share = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(STORE_PAGE, share.getStringExtra(Intent.EXTRA_TEXT));
-        toolbar.getMenu().performIdentifierAction(R.id.rate_us, 0);
-        assertEquals("market://details?id=com.zennovia.quizgame", shadowOf(activity).getNextStartedActivity().getDataString());
-        navigationButton(toolbar).performClick();
-        assertTrue(activity.isFinishing());
+        checkToolbar(activity);
     }
 
     @Test
